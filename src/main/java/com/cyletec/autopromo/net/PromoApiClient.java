@@ -16,7 +16,7 @@ public class PromoApiClient
 {
     private static PromoApiInterface promoService;
 
-    private static final String API_URL = "https://www.promo-server.example";
+    private static final String API_URL = System.getProperty("autopromo.api.url", "https://www.promo-server.example");
 
     public static PromoApiInterface getPromoApiClient()
     {

@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static final String API_URL = "https://media-host.example";
+    public static final String API_URL = System.getProperty("babysleepmusic.api.url", "https://media-host.example");
 
     private static ApiClientEndpointsService apiClientEndpointsService;
 

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for ExoPlayer's TrackSelector; the stand-in player selects no tracks.
+ */
+package com.google.android.exoplayer2.trackselection;
+
+public abstract class TrackSelector {
+}
