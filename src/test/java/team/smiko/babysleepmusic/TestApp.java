@@ -94,6 +94,14 @@ public final class TestApp {
         }
     }
 
+    /**
+     * Taps the view and lets the app act on it.
+     */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void runFor(Duration duration) {
         for (long step = 0; step < duration.toMillis(); step += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -132,6 +140,25 @@ public final class TestApp {
             }
         }
         return texts;
+    }
+
+    /**
+     * The first view under the root, in layout order, of the type, showing the text unless that is
+     * null.
+     */
+    public static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.contentEquals(((TextView) root).getText()))) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static List<String> texts(Activity activity) {
