@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import org.junit.Before;
@@ -80,23 +79,9 @@ public class MixerTest {
         shadowOf(mixer).receiveResult(forList, Activity.RESULT_OK, result);
     }
 
-    private static RecyclerView rows(View root, int id, int count) {
-        RecyclerView rows = root.findViewById(id);
-        TestApp.runUntil(() -> rows.getChildCount() == count);
-        return rows;
-    }
-
-    private static RecyclerView rows(Activity activity, int id, int count) {
-        return rows(activity.getWindow().getDecorView(), id, count);
-    }
-
     private static View dialog(Activity activity, String tag) {
         DialogFragment dialog = (DialogFragment) ((AppCompatActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
         return dialog.getDialog().getWindow().getDecorView();
-    }
-
-    private static int drawable(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private static SoundPool soundPool(Context context) throws Exception {
@@ -128,7 +113,7 @@ public class MixerTest {
     public void returnedSoundsAreListedAndPlayTogether() throws Exception {
         SoundsActivity mixer = mixerWith(sound(11, "Rain"), sound(21, "Waves"));
         assertEquals(View.VISIBLE, mixer.findViewById(R.id.contentView).getVisibility());
-        assertTrue(TestApp.texts(rows(mixer, R.id.sounds_rv, 2)).containsAll(Arrays.asList("Rain", "Waves")));
+        assertTrue(TestApp.texts(TestApp.rows(mixer, R.id.sounds_rv, 2)).containsAll(Arrays.asList("Rain", "Waves")));
 
         ImageButton play = mixer.findViewById(R.id.playBt);
         TestApp.click(play);
@@ -139,17 +124,17 @@ public class MixerTest {
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound11));
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.sound21));
         assertEquals(View.GONE, mixer.findViewById(R.id.loading).getVisibility());
-        assertEquals(R.drawable.ic_pause, drawable(play));
+        assertEquals(R.drawable.ic_pause, TestApp.drawable(play));
 
         TestApp.click(play);
-        assertEquals(R.drawable.ic_play_white, drawable(play));
+        assertEquals(R.drawable.ic_play_white, TestApp.drawable(play));
     }
 
     @Test
     public void settingsChangeASoundsVolumeAndDeleteIt() {
         SoundsActivity mixer = mixerWith(sound(11, "Rain"), sound(21, "Waves"));
-        TestApp.click(rows(mixer, R.id.sounds_rv, 2).getChildAt(1).findViewById(R.id.settingsBt));
-        RecyclerView settings = rows(dialog(mixer, "settings_tag"), R.id.sounds_rv, 2);
+        TestApp.click(TestApp.rows(mixer, R.id.sounds_rv, 2).getChildAt(1).findViewById(R.id.settingsBt));
+        RecyclerView settings = TestApp.rows(dialog(mixer, "settings_tag"), R.id.sounds_rv, 2);
 
         SeekBar volume = settings.getChildAt(0).findViewById(R.id.volumeSeekBar);
         assertEquals(100, volume.getProgress());
@@ -157,7 +142,7 @@ public class MixerTest {
         shadowOf(volume).getOnSeekBarChangeListener().onStopTrackingTouch(volume);
         TestApp.click(settings.getChildAt(1).findViewById(R.id.deleteBt));
 
-        rows(mixer, R.id.sounds_rv, 1);
+        TestApp.rows(mixer, R.id.sounds_rv, 1);
         mixer.onSaveClicked("Quiet rain");
         Song kept = MixesDBHelper.getMyMixes().get(0).getSounds().get(0);
         assertEquals("Rain", kept.getName());
@@ -172,11 +157,11 @@ public class MixerTest {
         TestApp.runUntil(() -> durations.getChildCount() > 1);
         TestApp.click(durations.getChildAt(1));
         assertEquals(View.VISIBLE, mixer.findViewById(R.id.countdownLayout).getVisibility());
-        assertEquals(R.drawable.ic_pause, drawable(mixer.findViewById(R.id.playBt)));
+        assertEquals(R.drawable.ic_pause, TestApp.drawable(mixer.findViewById(R.id.playBt)));
 
         TestApp.runFor(Duration.ofSeconds(61));
         assertEquals(View.GONE, mixer.findViewById(R.id.countdownLayout).getVisibility());
-        assertEquals(R.drawable.ic_play_white, drawable(mixer.findViewById(R.id.playBt)));
+        assertEquals(R.drawable.ic_play_white, TestApp.drawable(mixer.findViewById(R.id.playBt)));
     }
 
     @Test
@@ -193,15 +178,15 @@ public class MixerTest {
         TestApp.runFor(Duration.ofSeconds(1));
         ShadowActivity.IntentForResult forMixes = shadowOf(mixer).getNextStartedActivityForResult();
         Activity mixes = TestApp.start(forMixes.intent);
-        RecyclerView list = rows(mixes, R.id.mixes_rv, 1);
+        RecyclerView list = TestApp.rows(mixes, R.id.mixes_rv, 1);
         assertTrue(TestApp.texts(list).containsAll(Arrays.asList("Bedtime", "2 sounds")));
 
         TestApp.click(list.getChildAt(0));
         shadowOf(mixer).receiveResult(forMixes.intent, shadowOf(mixes).getResultCode(), shadowOf(mixes).getResultIntent());
-        assertTrue(TestApp.texts(rows(mixer, R.id.sounds_rv, 2)).containsAll(Arrays.asList("Rain", "Waves")));
+        assertTrue(TestApp.texts(TestApp.rows(mixer, R.id.sounds_rv, 2)).containsAll(Arrays.asList("Rain", "Waves")));
 
         mixes = TestApp.start(forMixes.intent);
-        rows(mixes, R.id.mixes_rv, 1).getChildAt(0).performLongClick();
+        TestApp.rows(mixes, R.id.mixes_rv, 1).getChildAt(0).performLongClick();
         TestApp.click(TestApp.find(mixes.getWindow().getDecorView(), ActionMenuItemView.class, "Delete"));
         assertTrue(MixesDBHelper.getMyMixes().isEmpty());
         assertEquals(View.VISIBLE, mixes.findViewById(R.id.emptyView).getVisibility());
@@ -214,7 +199,7 @@ public class MixerTest {
         water.setTitle("Water");
         water.setSongs(new ArrayList<>(Arrays.asList(sound(11, "Rain"), sound(12, "Stream"))));
         Activity selector = TestApp.start(SoundSelectorActivity.getCallingIntent(app, water));
-        RecyclerView rows = rows(selector, R.id.sounds_rv, 2);
+        RecyclerView rows = TestApp.rows(selector, R.id.sounds_rv, 2);
         assertEquals("Water", selector.getTitle().toString());
         assertFalse(((CheckBox) rows.getChildAt(1).findViewById(R.id.selectCheckbox)).isChecked());
 
@@ -222,7 +207,7 @@ public class MixerTest {
         assertTrue(((CheckBox) rows.getChildAt(1).findViewById(R.id.selectCheckbox)).isChecked());
         ImageButton preview = rows.getChildAt(0).findViewById(R.id.playBt);
         TestApp.click(preview);
-        assertEquals(R.drawable.ic_playing, drawable(preview));
+        assertEquals(R.drawable.ic_playing, TestApp.drawable(preview));
 
         shadowOf(selector).clickMenuItem(R.id.action_save);
         Category result = shadowOf(selector).getResultIntent().getParcelableExtra(SoundSelectorActivity.CATEGORY_KEY);

@@ -70,12 +70,6 @@ public class MusicTest {
         return ApiClient.getApiClientService().getMusic("en").execute().body().get(index);
     }
 
-    private static RecyclerView list(Activity activity, int id, int rows) {
-        RecyclerView list = activity.findViewById(id);
-        TestApp.runUntil(() -> list.getChildCount() == rows);
-        return list;
-    }
-
     private Notification notification() {
         List<Notification> notifications = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         return notifications.isEmpty() ? null : notifications.get(0);
@@ -83,10 +77,6 @@ public class MusicTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int drawable(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     private static boolean playing(Activity music) {
@@ -99,7 +89,7 @@ public class MusicTest {
         Activity main = TestApp.start(MainActivity.getCallingIntent(app));
         TestApp.click(((RecyclerView) main.findViewById(R.id.sections_rv)).getChildAt(0));
         CategoryListActivity categories = (CategoryListActivity) TestApp.next(main);
-        list(categories, R.id.categories_rv, 3);
+        TestApp.rows(categories, R.id.categories_rv, 3);
         assertTrue(TestApp.texts(categories).containsAll(Arrays.asList("Classic lullabies", "Nature sounds", "Music box")));
 
         Locale.setDefault(new Locale("es", "ES"));
@@ -118,7 +108,7 @@ public class MusicTest {
     @Test
     public void everySecondCategoryTapWaitsForTheInterstitial() {
         CategoryListActivity categories = (CategoryListActivity) TestApp.start(CategoryListActivity.getMusicCallingIntent(app));
-        RecyclerView list = list(categories, R.id.categories_rv, 3);
+        RecyclerView list = TestApp.rows(categories, R.id.categories_rv, 3);
 
         TestApp.click(list.getChildAt(0));
         assertNull(shadowOf(categories).getNextStartedActivity());
@@ -134,7 +124,7 @@ public class MusicTest {
     @Test
     public void aSingleCategoryOpensThePlayerAtOnce() throws Exception {
         CategoryListActivity categories = (CategoryListActivity) TestApp.start(CategoryListActivity.getMusicCallingIntent(app));
-        list(categories, R.id.categories_rv, 3);
+        TestApp.rows(categories, R.id.categories_rv, 3);
 
         categories.showCategories(new ArrayList<>(Arrays.asList(category(1))));
         assertEquals(MusicActivity.class.getName(), shadowOf(categories).getNextStartedActivity().getComponent().getClassName());
@@ -154,13 +144,18 @@ public class MusicTest {
         ActivityController<MusicActivity> controller = Robolectric.buildActivity(MusicActivity.class,
                 MusicActivity.getCallingIntent(app, category(0))).setup();
         MusicActivity music = controller.get();
-        RecyclerView songs = list(music, R.id.songs_rv, 3);
+        RecyclerView songs = TestApp.rows(music, R.id.songs_rv, 3);
 
         assertTrue(TestApp.texts(songs).containsAll(Arrays.asList("Twinkle, twinkle, little star", "02:12", "Rock-a-bye baby", "03:26")));
         assertEquals("Twinkle, twinkle, little star", text(music, R.id.songNameTextView));
         assertEquals("Twinkle, twinkle, little star", notification().extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Classic lullabies", notification().extras.getString(Notification.EXTRA_TEXT));
         assertFalse(playing(music));
+        TestApp.runUntil(() -> ((ImageView) music.findViewById(R.id.musicImageView)).getDrawable() != null);
+        notification().actions[0].actionIntent.send();
+        TestApp.runUntil(() -> playing(music));
+        notification().actions[0].actionIntent.send();
+        TestApp.runUntil(() -> !playing(music));
 
         TestApp.click(songs.getChildAt(2));
         assertEquals("Rock-a-bye baby", text(music, R.id.songNameTextView));
@@ -179,16 +174,16 @@ public class MusicTest {
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class, MusicActivity.getCallingIntent(app, category)).setup().get();
         ImageButton star = music.findViewById(R.id.favoriteBt);
         Song song = category.getSongs().get(0);
-        assertEquals(R.drawable.ic_star, drawable(star));
+        assertEquals(R.drawable.ic_star, TestApp.drawable(star));
 
         TestApp.click(star);
-        assertEquals(R.drawable.ic_star_filled, drawable(star));
+        assertEquals(R.drawable.ic_star_filled, TestApp.drawable(star));
         Realm.init(app);
         assertTrue(SongsDBHelper.isFavorite(song));
         assertEquals("Twinkle, twinkle, little star", SongsDBHelper.getMySongs().get(0).getName());
 
         TestApp.click(star);
-        assertEquals(R.drawable.ic_star, drawable(star));
+        assertEquals(R.drawable.ic_star, TestApp.drawable(star));
         assertFalse(SongsDBHelper.isFavorite(song));
     }
 
@@ -199,13 +194,14 @@ public class MusicTest {
         SongsDBHelper.saveSong(category.getSongs().get(2));
 
         Activity music = TestApp.start(MusicActivity.getCallingIntent(app));
-        RecyclerView songs = list(music, R.id.songs_rv, 2);
+        RecyclerView songs = TestApp.rows(music, R.id.songs_rv, 2);
         assertEquals("Favorites", music.getTitle().toString());
         assertTrue(TestApp.texts(songs).containsAll(Arrays.asList("Gentle rain", "Forest night")));
         assertEquals("Favorites", notification().extras.getString(Notification.EXTRA_TEXT));
+        TestApp.runUntil(() -> ((ImageView) music.findViewById(R.id.musicImageView)).getDrawable() != null);
 
         TestApp.click(music.findViewById(R.id.favoriteBt));
-        list(music, R.id.songs_rv, 1);
+        TestApp.rows(music, R.id.songs_rv, 1);
         assertEquals("Forest night", text(music, R.id.songNameTextView));
     }
 
@@ -255,7 +251,7 @@ public class MusicTest {
         ActivityController<CategoryListActivity> controller = Robolectric.buildActivity(CategoryListActivity.class,
                 CategoryListActivity.getMusicCallingIntent(app)).setup();
         CategoryListActivity categories = controller.get();
-        RecyclerView list = list(categories, R.id.categories_rv, 3);
+        RecyclerView list = TestApp.rows(categories, R.id.categories_rv, 3);
 
         TestApp.click(list.getChildAt(0));
         TestApp.runFor(Duration.ofSeconds(1));

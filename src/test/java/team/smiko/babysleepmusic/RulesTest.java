@@ -28,7 +28,6 @@ import team.smiko.babysleepmusic.models.Song;
 import team.smiko.babysleepmusic.ui.presenters.CategoryListPresenter;
 import team.smiko.babysleepmusic.ui.presenters.SoundsPresenter;
 import team.smiko.babysleepmusic.ui.views.CategoryListView;
-import team.smiko.babysleepmusic.ui.views.SoundsView;
 import team.smiko.babysleepmusic.utils.AdmobHelper;
 
 import io.realm.Realm;

@@ -1,7 +1,6 @@
 package team.smiko.babysleepmusic;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;

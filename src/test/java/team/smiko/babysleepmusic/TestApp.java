@@ -3,8 +3,10 @@ package team.smiko.babysleepmusic;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -140,6 +142,26 @@ public final class TestApp {
             }
         }
         return texts;
+    }
+
+    /**
+     * The list under the root once it shows the number of rows.
+     */
+    public static RecyclerView rows(View root, int id, int count) {
+        RecyclerView rows = root.findViewById(id);
+        runUntil(() -> rows.getChildCount() == count);
+        return rows;
+    }
+
+    public static RecyclerView rows(Activity activity, int id, int count) {
+        return rows(activity.getWindow().getDecorView(), id, count);
+    }
+
+    /**
+     * The drawable resource the view shows.
+     */
+    public static int drawable(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     /**

@@ -18,8 +18,4 @@ public final class Timeline {
     public int getWindowCount() {
         return windows.size();
     }
-
-    public Uri getWindowUri(int windowIndex) {
-        return windows.get(windowIndex);
-    }
 }
