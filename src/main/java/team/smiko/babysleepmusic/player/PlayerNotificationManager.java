@@ -59,9 +59,6 @@ public class PlayerNotificationManager implements Player.EventListener {
     private final BroadcastReceiver actionReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (player == null) {
-                return;
-            }
             String action = intent.getAction();
             if (ACTION_PLAY.equals(action) || ACTION_PAUSE.equals(action)) {
                 player.setPlayWhenReady(ACTION_PLAY.equals(action));
