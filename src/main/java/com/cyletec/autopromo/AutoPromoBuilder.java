@@ -23,7 +23,7 @@ public class AutoPromoBuilder
         }
         catch (Exception e)
         {
-            Log.e(AutoPromoBuilder.class.getSimpleName(), "showPromoDialog", e.getCause());
+            Log.e(AutoPromoBuilder.class.getSimpleName(), "showPromoDialog", e);
         }
     }
 }

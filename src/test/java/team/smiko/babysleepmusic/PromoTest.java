@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.CountDownLatch;
+
 import team.smiko.babysleepmusic.ui.SoundsActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -93,5 +95,15 @@ public class PromoTest {
         TestApp.click(promo.getDialog().findViewById(R.id.cancelButton));
         assertNull(find());
         assertNull(shadowOf(mixer).getNextStartedActivity());
+    }
+
+    @Test
+    public void promoCancelledBeforeTheAnswerIsLeftClosed() throws Exception {
+        CountDownLatch reply = TestApp.serveHeld("{\"packageName\":\"" + PROMOTED + "\",\"title\":\"White Noise for Babies\"}");
+        mixer = (AppCompatActivity) TestApp.start(SoundsActivity.getCallingIntent(app));
+        TestApp.click(find().getDialog().findViewById(R.id.cancelButton));
+        TestApp.answer(reply);
+        assertNull(find());
+        assertEquals(0, shows());
     }
 }

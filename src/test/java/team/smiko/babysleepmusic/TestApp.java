@@ -11,13 +11,21 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -31,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class TestApp {
     private static StubServer server;
+    private static HttpServer held;
     private static int port;
     private static String serving;
 
@@ -65,7 +74,48 @@ public final class TestApp {
         System.setProperty("appsredirects.api.url", server.url());
     }
 
+    /**
+     * In the stub server's place, answers every request with the JSON, but only once the returned
+     * latch is counted down: the app's screens can be left while they wait.
+     */
+    public static synchronized CountDownLatch serveHeld(String json) throws IOException {
+        stop();
+        CountDownLatch reply = new CountDownLatch(1);
+        held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        held.createContext("/", exchange -> {
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            try {
+                reply.await(15, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        held.start();
+        return reply;
+    }
+
+    /**
+     * Lets the held server answer and runs the app's handling of the answer on the main looper.
+     */
+    public static void answer(CountDownLatch reply) throws InterruptedException {
+        reply.countDown();
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static synchronized void stop() {
+        if (held != null) {
+            held.stop(0);
+            held = null;
+        }
         if (server != null) {
             server.stop();
             server = null;

@@ -143,6 +143,10 @@ public class PromoDialogFragment extends AppCompatDialogFragment
             @Override
             public void onResponse(Call<AppInfo> call, Response<AppInfo> response)
             {
+                if (!isAdded())
+                {
+                    return;
+                }
                 appLayout.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 appInfo = response.body();
