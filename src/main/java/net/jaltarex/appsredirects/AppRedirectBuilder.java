@@ -6,6 +6,7 @@
  */
 package net.jaltarex.appsredirects;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,8 +35,9 @@ public class AppRedirectBuilder {
                 public void onResponse(Call<AppRedirectInfo> call, Response<AppRedirectInfo> response) {
                     AppRedirectInfo appRedirectInfo = response.body();
                     // A null body, as Retrofit gives for an error status, means no dialog is
-                    // shown.
-                    if (appRedirectInfo != null && !appRedirectInfo.isOnline() && context != null) {
+                    // shown; so does an activity that was left or recreated meanwhile.
+                    if (appRedirectInfo != null && !appRedirectInfo.isOnline() && context != null
+                            && !(context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()))) {
                         new android.support.v7.app.AlertDialog.Builder(context)
                             .setTitle(R.string.new_app)
                             .setMessage(R.string.new_app_message)
@@ -58,7 +60,7 @@ public class AppRedirectBuilder {
                 public void onFailure(Call<AppRedirectInfo> call, Throwable t) {}
             });
         } catch(Exception e) {
-            Log.e("AppRedirectBuilder", "showAppRedirectDialog error", e.getCause());
+            Log.e("AppRedirectBuilder", "showAppRedirectDialog error", e);
         }
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
 
 import team.smiko.babysleepmusic.ui.MainActivity;
 import team.smiko.babysleepmusic.utils.AdmobHelper;
@@ -71,6 +72,15 @@ public class StartTest {
         assertFalse(shadowOf(dialog).isCancelable());
         TestApp.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Uri.parse("market://details?id=lullaby.songs.babies.smiko"), shadowOf(main).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void movedAppNoticeStaysAwayOnceTheMainScreenIsLeft() throws Exception {
+        CountDownLatch reply = TestApp.serveHeld("{\"online\":0,\"newPackage\":\"lullaby.songs.babies.smiko\"}");
+        Activity main = TestApp.start(MainActivity.getCallingIntent(RuntimeEnvironment.getApplication()));
+        main.onBackPressed();
+        TestApp.answer(reply);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
