@@ -7,6 +7,7 @@ package io.realm;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Predicate;
 
 public class RealmQuery<E extends RealmObject> {
     private final List<E> objects;
@@ -16,9 +17,17 @@ public class RealmQuery<E extends RealmObject> {
     }
 
     public RealmQuery<E> equalTo(String fieldName, Object value) {
+        return filter(fieldName, fieldValue -> Objects.equals(fieldValue, value));
+    }
+
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, int value) {
+        return filter(fieldName, fieldValue -> ((Number) fieldValue).intValue() >= value);
+    }
+
+    private RealmQuery<E> filter(String fieldName, Predicate<Object> test) {
         List<E> matching = new ArrayList<>();
         for (E object : objects) {
-            if (Objects.equals(Realm.fieldValue(object, fieldName), value)) {
+            if (test.test(Realm.fieldValue(object, fieldName))) {
                 matching.add(object);
             }
         }
@@ -29,14 +38,25 @@ public class RealmQuery<E extends RealmObject> {
      * The largest value of a numeric field, or null when no object matches.
      */
     public Number max(String fieldName) {
-        Number max = null;
+        return extreme(fieldName, 1);
+    }
+
+    /**
+     * The smallest value of a numeric field, or null when no object matches.
+     */
+    public Number min(String fieldName) {
+        return extreme(fieldName, -1);
+    }
+
+    private Number extreme(String fieldName, int sign) {
+        Number extreme = null;
         for (E object : objects) {
             Number value = (Number) Realm.fieldValue(object, fieldName);
-            if (max == null || value.doubleValue() > max.doubleValue()) {
-                max = value;
+            if (extreme == null || sign * Double.compare(value.doubleValue(), extreme.doubleValue()) > 0) {
+                extreme = value;
             }
         }
-        return max;
+        return extreme;
     }
 
     public RealmResults<E> findAll() {

@@ -17,8 +17,10 @@ import android.widget.SeekBar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
@@ -149,19 +151,43 @@ public class MixerTest {
         assertEquals(0.4f, kept.getVolume(), 0.001f);
     }
 
-    @Test
-    public void timerTogglesTheMixerPlayback() {
-        SoundsActivity mixer = mixerWith(sound(11, "Rain"));
+    /**
+     * Sets the sleep timer to its first duration, one minute.
+     */
+    private static void setTimer(SoundsActivity mixer) {
         TestApp.click(mixer.findViewById(R.id.timerBt));
         RecyclerView durations = dialog(mixer, "timer_tag").findViewById(R.id.timer_rv);
         TestApp.runUntil(() -> durations.getChildCount() > 1);
         TestApp.click(durations.getChildAt(1));
+    }
+
+    @Test
+    public void timerStartsTheMixerPlaybackAndPausesItAtZero() {
+        SoundsActivity mixer = mixerWith(sound(11, "Rain"));
+        ImageButton play = mixer.findViewById(R.id.playBt);
+        setTimer(mixer);
         assertEquals(View.VISIBLE, mixer.findViewById(R.id.countdownLayout).getVisibility());
-        assertEquals(R.drawable.ic_pause, TestApp.drawable(mixer.findViewById(R.id.playBt)));
+        assertEquals(R.drawable.ic_pause, TestApp.drawable(play));
+        setTimer(mixer);
+        assertEquals(R.drawable.ic_pause, TestApp.drawable(play));
 
         TestApp.runFor(Duration.ofSeconds(61));
         assertEquals(View.GONE, mixer.findViewById(R.id.countdownLayout).getVisibility());
-        assertEquals(R.drawable.ic_play_white, TestApp.drawable(mixer.findViewById(R.id.playBt)));
+        assertEquals(R.drawable.ic_play_white, TestApp.drawable(play));
+    }
+
+    @Test
+    public void timerOfAClosedMixerDoesNothingAtZero() {
+        ActivityController<SoundsActivity> controller =
+                Robolectric.buildActivity(SoundsActivity.class, SoundsActivity.getCallingIntent(app)).setup();
+        SoundsActivity mixer = controller.get();
+        addSounds(mixer, sound(11, "Rain"));
+        setTimer(mixer);
+        controller.pause().stop().destroy();
+
+        TestApp.runFor(Duration.ofSeconds(61));
+        assertEquals(View.VISIBLE, mixer.findViewById(R.id.countdownLayout).getVisibility());
+        assertEquals(R.drawable.ic_pause, TestApp.drawable(mixer.findViewById(R.id.playBt)));
     }
 
     @Test

@@ -17,9 +17,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import team.smiko.babysleepmusic.ddbb.MixesDBHelper;
-import team.smiko.babysleepmusic.ddbb.models.SongDB;
+import team.smiko.babysleepmusic.ddbb.SongsDBHelper;
 import team.smiko.babysleepmusic.interactors.interfaces.GetMusicInteractor;
 import team.smiko.babysleepmusic.models.AdmobParams;
 import team.smiko.babysleepmusic.models.Category;
@@ -75,27 +76,40 @@ public class RulesTest {
         assertEquals(3, AdmobHelper.getMusicCategoryInterstitialConst(app));
     }
 
+    private static List<Integer> ids(List<Song> songs) {
+        return songs.stream().map(Song::getId).collect(Collectors.toList());
+    }
+
     @Test
-    public void newMixesTakeTheNextIdAndKeyTheirSoundsByIt() {
-        for (String name : Arrays.asList("Rain", "Sea")) {
+    public void mixesTakeTheNextIdAndKeepTheirSoundsApartFromEachOtherAndTheFavorites() {
+        Song favorite = sound(22, true, 1f);
+        favorite.setName("Lullaby 22");
+        SongsDBHelper.saveSong(favorite);
+        for (List<Song> sounds : Arrays.asList(Arrays.asList(sound(11, true, 1f), sound(22, true, 0.5f)),
+                Arrays.asList(sound(11, true, 1f)))) {
             Mix mix = new Mix();
             mix.setId(Mix.NO_ID);
-            mix.setName(name);
-            mix.setSounds(new ArrayList<>(Arrays.asList(sound(11, true, 1f), sound(21, true, 0.5f))));
+            mix.setName("Mix of " + sounds.size());
+            mix.setSounds(new ArrayList<>(sounds));
             MixesDBHelper.saveMix(mix);
         }
         List<Mix> mixes = MixesDBHelper.getMyMixes();
         assertEquals(Arrays.asList(1, 2), Arrays.asList(mixes.get(0).getId(), mixes.get(1).getId()));
-        assertEquals(0.5f, mixes.get(1).getSounds().get(1).getVolume(), 0f);
-        assertEquals(21, Realm.getDefaultInstance().where(SongDB.class).equalTo(SongDB.ID, 21 * 2).findFirst().getId());
+        assertEquals(Arrays.asList(11, 22), ids(mixes.get(0).getSounds()));
+        assertEquals(0.5f, mixes.get(0).getSounds().get(1).getVolume(), 0f);
+        assertEquals(Arrays.asList(11), ids(mixes.get(1).getSounds()));
+        assertEquals(Arrays.asList("Lullaby 22"), SongsDBHelper.getMySongs().stream().map(Song::getName).collect(Collectors.toList()));
+        assertFalse(SongsDBHelper.isFavorite(sound(11, true, 1f)));
 
         Mix renamed = mixes.get(0);
         renamed.setName("Soft rain");
         MixesDBHelper.saveMix(renamed);
         assertTrue(MixesDBHelper.deleteMix(mixes.get(1)));
+        Realm.init(app);
         mixes = MixesDBHelper.getMyMixes();
         assertEquals(1, mixes.size());
         assertEquals("Soft rain", mixes.get(0).getName());
+        assertEquals(Arrays.asList(11, 22), ids(mixes.get(0).getSounds()));
     }
 
     @Test

@@ -23,10 +23,13 @@ public class MixesDBHelper {
                 nextID = id.intValue() + 1;
             }
             mixDB.setId(nextID);
-            // Derive a per-mix primary key for each song
-            for(SongDB song: mixDB.getSoundsArray()) {
-                song.setDbId(song.getId()*mixDB.getId());
-            }
+        }
+        // Each song of a mix takes a primary key of its own below zero, favorites keeping the
+        // songs' ids
+        Number minKey = realm.where(SongDB.class).min(SongDB.ID);
+        int nextKey = Math.min(minKey == null ? 0 : minKey.intValue(), 0);
+        for(SongDB song: mixDB.getSoundsArray()) {
+            song.setDbId(--nextKey);
         }
 
         realm.beginTransaction();

@@ -47,7 +47,7 @@ public class SongsDBHelper {
         Realm realm = Realm.getDefaultInstance();
         try {
             return SongMapper.getSongsArray(realm.copyFromRealm(
-                    realm.where(SongDB.class).findAll()));
+                    realm.where(SongDB.class).greaterThanOrEqualTo(SongDB.ID, 0).findAll()));
         }catch(Exception e){
             realm.cancelTransaction();
         }

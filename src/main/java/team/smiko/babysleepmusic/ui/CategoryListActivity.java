@@ -154,7 +154,7 @@ public class CategoryListActivity extends InterstitialBannerActivity implements 
 
     @Override
     public void showCategories(ArrayList<Category> categories) {
-        if (categories.size() == 1) {
+        if (categories.size() == 1 && type == MUSIC) {
             selectedCategory = categories.get(0);
             showNextScreen();
             finish();

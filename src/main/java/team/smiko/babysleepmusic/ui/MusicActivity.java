@@ -235,6 +235,9 @@ public class MusicActivity extends BannerActivity implements SongRenderer.OnSong
         if (timer != null) {
             timer.cancel();
         }
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         presenter.detachView();
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

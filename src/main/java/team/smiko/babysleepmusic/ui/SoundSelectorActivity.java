@@ -262,6 +262,8 @@ public class SoundSelectorActivity extends BannerActivity
 
   @Override public void onPlayerError(ExoPlaybackException error) {
     Log.e(SoundSelectorActivity.class.getSimpleName(), "onPlayerError" );
+    adapter.notifyItemChanged(playingSoundPosition);
+    showError(R.string.error);
   }
 
   @Override public void onPositionDiscontinuity(int reason) {

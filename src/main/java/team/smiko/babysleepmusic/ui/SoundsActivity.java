@@ -5,8 +5,8 @@
  * play actions go straight to SoundManager, while button taps and selection changes go back
  * through the presenter. Adding sounds and opening saved mixes may first show an interstitial;
  * selectedOption tells showNextScreen which screen to open, and the results return in
- * onActivityResult. A CountDownTimer started from the timer dialog toggles playback when it starts
- * and again when it finishes.
+ * onActivityResult. A CountDownTimer started from the timer dialog starts playback unless it is on
+ * and pauses it when it finishes, unless it is off by then.
  */
 package team.smiko.babysleepmusic.ui;
 
@@ -175,6 +175,9 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         SoundManager.clear();
         presenter.detachView();
         super.onDestroy();
@@ -358,7 +361,7 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
     public void onPlayBtClicked() {
         SoundManager soundManager = SoundManager.getInstance(this);
         // Each call flips the flag, so this one method both starts and pauses playback; the timer
-        // code calls it to toggle playback.
+        // code calls it to start playback and to pause it.
         playing = !playing;
         if (playing) {
             // While playback starts, the spinner replaces the play button until onAllSoundsLoaded
@@ -406,11 +409,13 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
             countDownTimer.cancel();
         }
 
-        // A positive duration shows the countdown and toggles playback through onPlayBtClicked;
-        // zero or less only hides the countdown.
+        // A positive duration shows the countdown and starts playback through onPlayBtClicked
+        // unless it is on; zero or less only hides the countdown.
         if (timerModel.getTimeSeconds() > 0) {
             countdownLayout.setVisibility(View.VISIBLE);
-            onPlayBtClicked();
+            if (!playing) {
+                onPlayBtClicked();
+            }
             setupTimer(timerModel.getTimeSeconds());
         } else {
             countdownLayout.setVisibility(View.GONE);
@@ -427,7 +432,7 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
 
     private void startCountdown(int timeSeconds) {
         // Ticks every 1000 ms, and each tick shows the remaining time. onFinish zeroes the
-        // display, hides it and toggles playback again through onPlayBtClicked.
+        // display, hides it and pauses playback through onPlayBtClicked unless it is off.
         countDownTimer = new CountDownTimer(1000 * timeSeconds, 1000) {
 
             public void onTick(long millisUntilFinished) {
@@ -437,7 +442,9 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
             public void onFinish() {
                 setTimerValues(0);
                 countdownLayout.setVisibility(View.GONE);
-                onPlayBtClicked();
+                if (playing) {
+                    onPlayBtClicked();
+                }
             }
 
         };

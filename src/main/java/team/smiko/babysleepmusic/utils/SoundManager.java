@@ -4,6 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.util.Log;
+import android.util.SparseIntArray;
 
 import java.util.ArrayList;
 
@@ -15,6 +16,7 @@ public class SoundManager {
     private static SoundManager mSoundManager;
     private SoundPool mSoundPool = new SoundPool(maxSounds, AudioManager.STREAM_MUSIC, 0);
     private ArrayList<Song> sounds;
+    private SparseIntArray streamIds = new SparseIntArray();
     public static final int maxSounds = 10;
 
     private SoundManagerCallback callback;
@@ -69,7 +71,7 @@ public class SoundManager {
             if (callback != null) callback.onAllSoundsLoaded();
             if (isPaused) mSoundPool.autoResume();
             else for (Song song : sounds)
-                mSoundPool.play(song.getSoundPoolId(), song.getVolume(), song.getVolume(), 1, -1, 1f);
+                streamIds.put(song.getSoundPoolId(), mSoundPool.play(song.getSoundPoolId(), song.getVolume(), song.getVolume(), 1, -1, 1f));
         } else {
             playWhenLoaded = true;
         }
@@ -82,11 +84,11 @@ public class SoundManager {
     }
 
     public void setVolume(Song song) {
-        mSoundPool.setVolume(song.getSoundPoolId(), song.getVolume(), song.getVolume());
+        mSoundPool.setVolume(streamIds.get(song.getSoundPoolId()), song.getVolume(), song.getVolume());
     }
 
     public void removeSound(Song song){
-        mSoundPool.stop(song.getSoundPoolId());
+        mSoundPool.stop(streamIds.get(song.getSoundPoolId()));
         mSoundPool.unload(song.getSoundPoolId());
     }
 

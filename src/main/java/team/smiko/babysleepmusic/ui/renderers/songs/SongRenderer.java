@@ -64,7 +64,7 @@ public class SongRenderer extends PositionableRenderer<Song> {
         int minutes,seconds,hours;
         hours = song.getTime()/86400;
         minutes = (song.getTime()-(hours*86400))/3600;
-        seconds = (song.getTime()-(hours*86400)-(minutes*3600))/60;
+        seconds = (song.getTime()-(hours*86400))/60;
         minutes = song.getTime()%60;
         durationTextView.setText(String.format("%02d",seconds) + ":"+String.format("%02d",minutes));
 
