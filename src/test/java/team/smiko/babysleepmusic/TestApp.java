@@ -76,9 +76,11 @@ public final class TestApp {
 
     /**
      * In the stub server's place, answers every request with the JSON, but only once the returned
-     * latch is counted down: the app's screens can be left while they wait.
+     * latch is counted down: the app's screens can be left while they wait. The stub server runs
+     * first, so that its port and the app's base-URL settings are set.
      */
     public static synchronized CountDownLatch serveHeld(String json) throws IOException {
+        serve("redirects.properties");
         stop();
         CountDownLatch reply = new CountDownLatch(1);
         held = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
