@@ -78,7 +78,7 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
     /**
      * Values for selectedOption, which showNextScreen reads to choose the screen to open.
      */
-    private static final int MY_MYXES_OPTION = 1;
+    private static final int MY_MIXES_OPTION = 1;
     private static final int ADD_SOUND_OPTION = 2;
 
     private SoundsPresenter presenter;
@@ -148,7 +148,7 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
         if (selectedOption == ADD_SOUND_OPTION) {
             Intent intent = CategoryListActivity.getSoundsCallingIntent(this, selectedSounds);
             startActivityForResult(intent, SOUND_SELECTION_ACTIVITY_REQUEST_CODE);
-        } else if (selectedOption == MY_MYXES_OPTION) {
+        } else if (selectedOption == MY_MIXES_OPTION) {
             startActivityForResult(MyMixesActivity.getCallingIntent(SoundsActivity.this), MIXES_ACTIVITY_REQUEST_CODE);
         }
     }
@@ -481,7 +481,7 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
     public void myMixesBtClicked() {
         // Must be set before showInterstitial or showNextScreen runs, since showNextScreen reads
         // it to pick the mixes screen.
-        selectedOption = MY_MYXES_OPTION;
+        selectedOption = MY_MIXES_OPTION;
         if (AdmobHelper.showInterstitialMyMixes(this)) {
             showInterstitial();
         } else {

@@ -23,8 +23,8 @@ public class SongDB extends RealmObject {
         return dbId;
     }
 
-    public void setDbId(int dbIdd) {
-        this.dbId = dbIdd;
+    public void setDbId(int dbId) {
+        this.dbId = dbId;
     }
 
     public int getId() {

@@ -64,6 +64,6 @@ public class MixNameDialog extends DialogFragment {
     }
 
     public interface MixNameDialogListener {
-        void onSaveClicked(String sound);
+        void onSaveClicked(String name);
     }
 }

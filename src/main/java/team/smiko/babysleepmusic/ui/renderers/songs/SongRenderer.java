@@ -61,12 +61,11 @@ public class SongRenderer extends PositionableRenderer<Song> {
         Song song = getContent();
         songNumber.setText(String.valueOf(song.getId()));
         songName.setText(song.getName());
-        int minutes,seconds,hours;
-        hours = song.getTime()/86400;
-        minutes = (song.getTime()-(hours*86400))/3600;
-        seconds = (song.getTime()-(hours*86400))/60;
-        minutes = song.getTime()%60;
-        durationTextView.setText(String.format("%02d",seconds) + ":"+String.format("%02d",minutes));
+        int seconds,minutes,days;
+        days = song.getTime()/86400;
+        minutes = (song.getTime()-(days*86400))/60;
+        seconds = song.getTime()%60;
+        durationTextView.setText(String.format("%02d",minutes) + ":"+String.format("%02d",seconds));
 
         if(song.isPlaying()) {
             playingImage.setVisibility(View.VISIBLE);
