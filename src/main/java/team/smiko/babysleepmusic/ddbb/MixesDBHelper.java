@@ -14,7 +14,7 @@ public class MixesDBHelper {
     public static void saveMix(Mix mix) {
         final MixDB mixDB = MixMapper.getMixDB(mix);
         Realm realm = Realm.getDefaultInstance();
-        if (mix.getId() == -1) {
+        if (mix.getId() == Mix.NO_ID) {
             Number id = realm.where(MixDB.class).max(MixDB.ID);
             int nextID;
             if (id == null) {

@@ -82,7 +82,7 @@ public class CategoryListActivity extends InterstitialBannerActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        type = getIntent().getIntExtra(TYPE_KEY, 1);
+        type = getIntent().getIntExtra(TYPE_KEY, MUSIC);
         fromMusic = false;
         adCounter = AdmobHelper.getMusicCategoryInterstitialConst(this);
         JobExecutor jobExecutor = JobExecutor.getInstance();

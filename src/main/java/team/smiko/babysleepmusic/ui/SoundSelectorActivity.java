@@ -173,7 +173,7 @@ public class SoundSelectorActivity extends BannerActivity
   @Override public void showSounds(ArrayList<Song> soundArrayList) {
 
     SoundRendererBuilder builder =
-        new SoundRendererBuilder(this, this, 1);
+        new SoundRendererBuilder(this, this, SoundRendererBuilder.TYPE_SELECTION);
     adapter = new PositionableRVRendererAdapter<>(builder, new SongCollection(soundArrayList));
     soundsRV.setAdapter(adapter);
   }

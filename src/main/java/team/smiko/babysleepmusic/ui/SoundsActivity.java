@@ -33,6 +33,7 @@ import com.cyletec.framework.utils.SnackbarHelper;
 
 import java.util.ArrayList;
 
+import team.smiko.babysleepmusic.Constants;
 import team.smiko.babysleepmusic.R;
 import team.smiko.babysleepmusic.models.Mix;
 import team.smiko.babysleepmusic.models.Song;
@@ -131,7 +132,7 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
         // again.
         presenter.attachView(this);
 
-        AutoPromoBuilder.showPromoDialog(this, getSupportFragmentManager(), 2);
+        AutoPromoBuilder.showPromoDialog(this, getSupportFragmentManager(), Constants.AUTOPROMO_DIALOG_COUNT);
     }
 
     @Override
@@ -247,7 +248,7 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
         }
         // A fresh adapter replaces the old one each time, so the list mirrors exactly the response
         // passed in.
-        SoundRendererBuilder soundRendererBuilder = new SoundRendererBuilder(this, this, 2);
+        SoundRendererBuilder soundRendererBuilder = new SoundRendererBuilder(this, this, SoundRendererBuilder.TYPE_PLAY);
         adapter = new PositionableRVRendererAdapter<>(soundRendererBuilder, new SongCollection(response));
         soundsRV.setAdapter(adapter);
     }

@@ -64,7 +64,7 @@ public class SoundsSettingsDialog extends DialogFragment implements SoundRendere
     }
 
     public void showSounds(ArrayList<Song> songs) {
-        SoundRendererBuilder soundRendererBuilder = new SoundRendererBuilder(getContext(), this, 3);
+        SoundRendererBuilder soundRendererBuilder = new SoundRendererBuilder(getContext(), this, SoundRendererBuilder.TYPE_SETTINGS);
 
         adapter = new PositionableRVRendererAdapter<>(soundRendererBuilder, new SongCollection(songs));
     }

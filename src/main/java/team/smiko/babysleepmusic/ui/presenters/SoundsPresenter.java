@@ -68,7 +68,7 @@ public class SoundsPresenter extends BasePresenter<SoundsView> {
 
     public void saveMix(String name){
         Mix mix = new Mix();
-        mix.setId(-1);
+        mix.setId(Mix.NO_ID);
         mix.setName(name);
         mix.setSounds(selectedSounds);
 
