@@ -78,14 +78,14 @@ public class PromoDialogFragment extends AppCompatDialogFragment
         showCount = args.getInt(PARAM_SHOW_COUNT);
 
         View view = inflater.inflate(layoutResId, container, false);
-        installButton = (Button) view.findViewById(R.id.installButton);
-        cancelButton = (Button) view.findViewById(R.id.cancelButton);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        appLayout = (LinearLayout) view.findViewById(R.id.appLayout);
-        dialogTitleTextView = (TextView) view.findViewById(R.id.dialogTitle);
-        appNameTextView = (TextView) view.findViewById(R.id.appName);
-        appDescriptionTextView = (TextView) view.findViewById(R.id.appDescription);
-        appImage = (ImageView) view.findViewById(R.id.appImage);
+        installButton = view.findViewById(R.id.installButton);
+        cancelButton = view.findViewById(R.id.cancelButton);
+        progressBar = view.findViewById(R.id.progressBar);
+        appLayout = view.findViewById(R.id.appLayout);
+        dialogTitleTextView = view.findViewById(R.id.dialogTitle);
+        appNameTextView = view.findViewById(R.id.appName);
+        appDescriptionTextView = view.findViewById(R.id.appDescription);
+        appImage = view.findViewById(R.id.appImage);
 
         installButton.setOnClickListener(new View.OnClickListener()
         {

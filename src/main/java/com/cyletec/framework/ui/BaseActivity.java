@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnRating
         // Set the toolbar
         try
         {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             if (toolbar != null)
             {
                 setSupportActionBar(toolbar);

@@ -45,8 +45,7 @@ public class MainActivity extends InterstitialFirstBannerActivity implements Mai
     boolean showInterstitialNow;
 
     public static Intent getCallingIntent(Context context) {
-        Intent intent = new Intent(context, MainActivity.class);
-        return intent;
+        return new Intent(context, MainActivity.class);
     }
 
     @Override

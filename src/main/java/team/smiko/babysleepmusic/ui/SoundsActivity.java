@@ -106,8 +106,7 @@ public class SoundsActivity extends InterstitialBannerActivity implements Sounds
     private int adCounter;
 
     public static Intent getCallingIntent(Context mCtx) {
-        Intent intent = new Intent(mCtx,SoundsActivity.class);
-        return intent;
+        return new Intent(mCtx,SoundsActivity.class);
     }
 
     @Override
