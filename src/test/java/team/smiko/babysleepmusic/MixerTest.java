@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J10 to J12 and the mixer's sleep timer: the sound mixer, saved mixes and the sound selector.
+ * The sound mixer and its sleep timer, saved mixes and the sound selector.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MixerTest {

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J4 to J9: the lullaby categories, the player, favourites, the sleep timer and the rate dialog.
+ * The lullaby categories, the player, favourites, the sleep timer and the rate dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTest {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14: the promo dialog the mixer opens, and its rules.
+ * The promo dialog the mixer opens, and its rules.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromoTest {

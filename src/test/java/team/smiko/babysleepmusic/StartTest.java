@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J1 to J3: the app starts from its launcher intent and hands over to the main screen, which tells
+ * The app starts from its launcher intent and hands over to the main screen, which tells
  * of a moved app and of cookies.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import team.smiko.babysleepmusic.ui.TipListActivity;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J13: the tips, switched off in this build.
+ * The tips, switched off in this build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TipsTest {
